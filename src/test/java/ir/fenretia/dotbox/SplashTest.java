@@ -3,13 +3,17 @@ package ir.fenretia.dotbox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
+import android.widget.TextView;
 
 import ir.fenretia.dotbox.stubs.GameApi;
 import ir.fenretia.dotbox.stubs.Host;
@@ -29,6 +33,7 @@ public class SplashTest {
     static final String CONFIGS = "{\"data\":{\"configs\":{\"app_version\":\"0.1.5\",\"app_version_code_min_support\":15,\"tapsell_key\":\"key-1\"}}}";
     private final Application app = RuntimeEnvironment.getApplication();
     private GameApi api;
+    private LogoActivity splash;
 
     @After
     public void stopApi() {
@@ -38,7 +43,7 @@ public class SplashTest {
     /** Starts LogoActivity with extras against an API that answers configs (none: no API). */
     private Intent launch(String configs) throws Exception {
         if (configs != null) api = new GameApi(configs, new JSONObject());
-        Host.open(new Intent(app, LogoActivity.class).putExtra("inner_link", "?room=7").putExtra("js", "go()"));
+        splash = Host.open(new Intent(app, LogoActivity.class).putExtra("inner_link", "?room=7").putExtra("js", "go()"));
         return Host.next();
     }
 
@@ -54,6 +59,9 @@ public class SplashTest {
         sp.edit().putString("last_ad_watches", "{\"video\":\"2024-05-05T10:00:00.000Z\",\"banner\":\"\"}").apply();
 
         assertOpens(MainActivity.class, launch(CONFIGS));
+        assertTrue(splash.findViewById(R.id.logo).getBackground() instanceof GradientDrawable);
+        Typeface font = ((TextView) splash.findViewById(R.id.app_name)).getTypeface();
+        assertEquals("iranyekan.ttf", shadowOf(font).getFontDescription().getFamilyName());
         assertEquals("0.1.5", Data.configs.getString("app_version"));
         assertEquals("key-1", Tapsell.appKey);
         assertSame(app, Tapsell.application);
