@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import ir.fenretia.dotbox.stubs.GameApi;
+import ir.fenretia.dotbox.stubs.Host;
 import ir.fenretia.dotbox.utils.Requests;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -31,16 +32,6 @@ public class RequestsTest {
         api.stop();
     }
 
-    interface Check {
-        boolean done() throws Exception;
-    }
-
-    /** Waits up to five seconds for a background task's effect. */
-    private static void await(Check check) throws Exception {
-        for (int i = 0; i < 500 && !check.done(); i++) Thread.sleep(10);
-        assertTrue(check.done());
-    }
-
     @Test
     public void configsAreWhatTheApiServes() throws Exception {
         assertEquals(SplashTest.CONFIGS, Requests.getConfigs());
@@ -65,7 +56,7 @@ public class RequestsTest {
         Requests.updateUserAdStatus("t1", new JSONObject("{\"rewarded\":3}"));
         assertEquals(3, new JSONObject(Requests.getUserAdStatus("t1")).getInt("rewarded"));
         new Requests.UpdateUserAdStatusTask("t1", new JSONObject("{\"rewarded\":4}")).execute();
-        await(() -> new JSONObject(Requests.getUserAdStatus("t1")).getInt("rewarded") == 4);
+        assertTrue(Host.await(() -> new JSONObject(Requests.getUserAdStatus("t1")).getInt("rewarded") == 4));
     }
 
     @Test
@@ -74,6 +65,6 @@ public class RequestsTest {
         assertTrue(answer, answer.contains("code=402"));
         api.lastRequest = null;
         new Requests.buyDiamondPackFromMarketConsumeTask("t1", "order-2").execute();
-        await(() -> "POST /api/v1/user/buy-diamond-pack-from-market-consume".equals(api.lastRequest));
+        assertTrue(Host.await(() -> "POST /api/v1/user/buy-diamond-pack-from-market-consume".equals(api.lastRequest)));
     }
 }

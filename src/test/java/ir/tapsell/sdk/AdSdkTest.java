@@ -37,7 +37,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
@@ -86,14 +85,6 @@ public class AdSdkTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Host.settle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String logs(String tag) {
@@ -167,7 +158,7 @@ public class AdSdkTest {
         ImageView image = new ImageView(app);
         image.setLayoutParams(new ViewGroup.LayoutParams(4, 4));
         c0.d(image, o1.a() + "img/icon.png", null, false);
-        await(() -> image.getDrawable() != null);
+        assertTrue(Host.await(() -> image.getDrawable() != null));
     }
 
     @Test
@@ -176,11 +167,11 @@ public class AdSdkTest {
         c0.b();
         c0.a(app, o1.a() + "img/icon.png", told::incrementAndGet);
         c0.a(app, o1.a() + "img/landscape.png", told::incrementAndGet);
-        await(() -> told.get() == 1);
+        assertTrue(Host.await(() -> told.get() == 1));
         c0.b();
         c0.a(app, o1.a() + "img/icon.png", told::incrementAndGet);
         c0.a(app, o1.a() + "img/landscape.png", told::incrementAndGet);
-        await(() -> told.get() >= 2);
+        assertTrue(Host.await(() -> told.get() >= 2));
         for (int i = 0; i < 20; i++) Host.settle();
         assertEquals(2, told.get());
     }

@@ -69,6 +69,19 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    public interface Check {
+        boolean done() throws Exception;
+    }
+
+    /** Lets the app run for up to five seconds until the check holds, and tells whether it does. */
+    public static boolean await(Check check) throws Exception {
+        for (int i = 0; i < 500 && !check.done(); i++) {
+            settle();
+            Thread.sleep(10);
+        }
+        return check.done();
+    }
+
     public static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName());
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
