@@ -35,8 +35,8 @@ public class LogoActivity extends AppCompatActivity {
     String extra_inner_link = "";
     String extra_js = "";
     /**
-     * Cleared once the activity has already routed elsewhere, so the timer's onFinish does not
-     * also open MainActivity.
+     * Cleared once the activity has already routed elsewhere or the user chose to exit, so the
+     * timer and the config request open no further screen.
      */
     Boolean show = true;
     Boolean new_version_available = false;
@@ -97,6 +97,7 @@ public class LogoActivity extends AppCompatActivity {
                     intent.putExtra("js", extra_js);
                     startActivity(intent);
                     finish();
+                    show = false;
                 }
             }
         }.start();
@@ -124,8 +125,8 @@ public class LogoActivity extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             // show is cleared after finish() so the pending timer does not also launch
-            // MainActivity.
-            if (Objects.equals(finalresult, "")) {
+            // MainActivity; a screen already opened keeps the connection error from opening too.
+            if (show && Objects.equals(finalresult, "")) {
                 Intent intent2 = new Intent(getApplicationContext(), ConnectionErrorActivity.class);
                 intent2.putExtra("inner_link", extra_inner_link);
                 intent2.putExtra("js", extra_js);
@@ -196,6 +197,7 @@ public class LogoActivity extends AppCompatActivity {
                 .setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         finish();
+                        show = false;
                     }
                 })
                 .setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {

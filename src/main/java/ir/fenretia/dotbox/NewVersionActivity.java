@@ -1,5 +1,6 @@
 package ir.fenretia.dotbox;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -55,9 +56,9 @@ public class NewVersionActivity extends AppCompatActivity {
         btn_update.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v){
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The market: scheme needs a store app that handles it; with none installed,
-                // startActivity throws ActivityNotFoundException.
+                // the tap does nothing.
                 intent.setData(Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
-                startActivity(intent);
+                try{startActivity(intent);}catch(ActivityNotFoundException e){}
         } });
         btn_web.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v){
                 Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://game-site.example/app"));

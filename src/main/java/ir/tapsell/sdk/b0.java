@@ -39,7 +39,7 @@ public class b0 extends m0<TapsellNativeBannerAdModel, NativeBannerAdSuggestion>
     a(tapsellNativeBannerAdModel);
     // Above API level 23 the images are never prefetched and readiness is reported at once; at
     // that level and below, the icon and the landscape image are cached first, and the second
-    // cached bitmap triggers a().
+    // of them to finish loading, cached or not, triggers a().
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
       a();
     } else {

@@ -22,6 +22,9 @@ import com.squareup.picasso.Target;
 
 import ir.tapsell.sdk.nativeads.views.RateStarView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public abstract class c0 {
 
   /**
@@ -38,7 +41,10 @@ public abstract class c0 {
             }
           };
 
-  // Caches the bitmap and notifies the callback once two images are cached
+  /** Forwarders whose first image has loaded or failed, waiting for the second. */
+  private static final Set<a0> pending = new HashSet<>();
+
+  // Caches the bitmap and notifies the callback once both of its images have loaded or failed
   public static void a(final Context context, final String url, final a0 forwarder) {
     if (m1.c("com.bumptech.glide.Glide")) {
       Glide.with(context)
@@ -48,11 +54,12 @@ public abstract class c0 {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                   c0.a.put(url, resource);
-                  // Fires only when the cache holds exactly two entries, so leftover entries from
-                  // an earlier ad stop the callback until b() evicts them.
-                  if (c0.a.snapshot().size() == 2) {
-                    forwarder.a();
-                  }
+                  a(forwarder);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                  a(forwarder);
                 }
               });
     } else if (m1.c("com.squareup.picasso.Picasso")) {
@@ -60,20 +67,26 @@ public abstract class c0 {
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
           c0.a.put(url, bitmap);
-          if (c0.a.snapshot().size() == 2) {
-            forwarder.a();
-          }
+          a(forwarder);
         }
 
-        // A failed load caches nothing, so the two-entry callback never fires for that ad.
+        // A failed load caches nothing; the image view then shows no bitmap.
         @Override
         public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+          a(forwarder);
         }
 
         @Override
         public void onPrepareLoad(Drawable rawView) {
         }
       });
+    }
+  }
+
+  private static synchronized void a(a0 forwarder) {
+    if (!pending.add(forwarder)) {
+      pending.remove(forwarder);
+      forwarder.a();
     }
   }
 

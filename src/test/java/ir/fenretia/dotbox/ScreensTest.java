@@ -88,6 +88,9 @@ public class ScreensTest {
         assertEquals("https://game-site.example/app", site.getDataString());
         activity.findViewById(R.id.offline_mode_text_btn).performClick();
         assertTrue(next(MainActivity.class).getBooleanExtra("offline_mode", false));
+
+        shadowOf(app).checkActivities(true); // no store app handles market:
+        activity.findViewById(R.id.button1).performClick();
     }
 
     @Test
@@ -106,6 +109,7 @@ public class ScreensTest {
                     assertFalse(dialog.isShowing());
                     assertEquals(button == DialogInterface.BUTTON_POSITIVE, activity.isFinishing());
                 }
+                assertNull(Host.next());
             }
         } finally {
             api.stop();

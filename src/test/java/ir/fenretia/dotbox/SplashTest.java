@@ -1,6 +1,7 @@
 package ir.fenretia.dotbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,17 +14,24 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import ir.fenretia.dotbox.stubs.GameApi;
 import ir.fenretia.dotbox.stubs.Host;
+import ir.fenretia.dotbox.utils.Consts;
 import ir.fenretia.dotbox.utils.Data;
 import ir.tapsell.sdk.Tapsell;
+
+import java.net.ServerSocket;
+import java.net.URI;
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -96,5 +104,20 @@ public class SplashTest {
     public void noNetworkOpensNoInternetWithTheExtras() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertOpens(NoInternetActivity.class, launch(CONFIGS));
+    }
+
+    @Test
+    public void aConfigFailureAfterTheTimerOrNoInternetOpensNoSecondScreen() throws Exception {
+        ServerSocket silent = new ServerSocket(URI.create(Consts.WEBSITE).getPort()); // takes the requests, answers none
+        for (Class<?> screen : new Class<?>[] {MainActivity.class, NoInternetActivity.class}) {
+            if (screen == NoInternetActivity.class) {
+                shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            }
+            Robolectric.buildActivity(LogoActivity.class, new Intent(app, LogoActivity.class).putExtra("inner_link", "?room=7").putExtra("js", "go()")).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertOpens(screen, shadowOf(app).getNextStartedActivity());
+        }
+        silent.close();
+        assertFalse(Host.await(() -> shadowOf(app).peekNextStartedActivity() != null));
     }
 }

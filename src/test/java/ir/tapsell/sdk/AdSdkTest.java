@@ -56,7 +56,7 @@ import retrofit2.http.GET;
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    /** A local server at the SDK's address: images under /img/, and /echo answers what it got. */
+    /** A local server at the SDK's address: images under /img/ but missing.png, and /echo answers what it got. */
     private NanoHTTPD server;
 
     interface Echo {
@@ -72,6 +72,7 @@ public class AdSdkTest {
         server = new NanoHTTPD("127.0.0.1", new URL(o1.a()).getPort()) {
             @Override
             public Response serve(IHTTPSession session) {
+                if (session.getUri().equals("/img/missing.png")) return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "");
                 if (session.getUri().startsWith("/img/")) {
                     return newFixedLengthResponse(Response.Status.OK, "image/png", new java.io.ByteArrayInputStream(png.toByteArray()), png.size());
                 }
@@ -162,18 +163,21 @@ public class AdSdkTest {
     }
 
     @Test
-    public void c0TellsTheForwarderWhenTwoBitmapsAreCached() throws Exception {
+    public void c0TellsTheForwarderOnceBothOfItsImagesHaveLoaded() throws Exception {
         AtomicInteger told = new AtomicInteger();
-        c0.b();
-        c0.a(app, o1.a() + "img/icon.png", told::incrementAndGet);
-        c0.a(app, o1.a() + "img/landscape.png", told::incrementAndGet);
+        a0 forwarder = told::incrementAndGet;
+        String icon = o1.a() + "img/icon.png";
+        c0.a(app, icon, forwarder);
+        c0.a(app, o1.a() + "img/landscape.png", forwarder);
         assertTrue(Host.await(() -> told.get() == 1));
-        c0.b();
-        c0.a(app, o1.a() + "img/icon.png", told::incrementAndGet);
-        c0.a(app, o1.a() + "img/landscape.png", told::incrementAndGet);
-        assertTrue(Host.await(() -> told.get() >= 2));
+        c0.a(app, icon, forwarder); // a second ad, with icon and image the same
+        c0.a(app, icon, forwarder);
+        assertTrue(Host.await(() -> told.get() == 2));
+        c0.a(app, icon, forwarder);
+        c0.a(app, o1.a() + "img/missing.png", forwarder); // answered 404: the load fails
+        assertTrue(Host.await(() -> told.get() == 3));
         for (int i = 0; i < 20; i++) Host.settle();
-        assertEquals(2, told.get());
+        assertEquals(3, told.get());
     }
 
     @Test

@@ -45,9 +45,12 @@ public class FileUtils {
         File output = new File(context.getCacheDir(), absolutePath);
         // Overwrites any earlier copy with the same flattened name.
         OutputStream outputStream = new FileOutputStream(output);
-        copyFile(inputStream, outputStream);
-        inputStream.close();
-        outputStream.close();
+        try {
+            copyFile(inputStream, outputStream);
+        } finally {
+            inputStream.close();
+            outputStream.close();
+        }
         return output;
     }
 

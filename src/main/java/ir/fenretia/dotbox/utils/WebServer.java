@@ -18,13 +18,12 @@ public class WebServer extends NanoHTTPD {
 
     public WebServer(Context context, int port, String wwwRoot, Boolean isSPA) throws IOException {
         super(port);
-        // The server starts listening before the file map exists, so a request arriving during the
-        // asset walk reaches a null map.
-        start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
         this.isSPA = isSPA;
         FileUtils fileUtils = new FileUtils();
         // Keys are paths relative to wwwRoot with a leading slash, matching request URIs.
         files = fileUtils.getFilesFromAssets(context, wwwRoot);
+        // Listens only once the file map exists.
+        start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
     }
 
     @Override
