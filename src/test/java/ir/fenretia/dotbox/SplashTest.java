@@ -48,10 +48,15 @@ public class SplashTest {
         if (api != null) api.stop();
     }
 
+    /** LogoActivity's intent, with the extras that assertOpens expects to be handed on. */
+    private Intent splashIntent() {
+        return new Intent(app, LogoActivity.class).putExtra("inner_link", "?room=7").putExtra("js", "go()");
+    }
+
     /** Starts LogoActivity with extras against an API that answers configs (none: no API). */
     private Intent launch(String configs) throws Exception {
         if (configs != null) api = new GameApi(configs, new JSONObject());
-        splash = Host.open(new Intent(app, LogoActivity.class).putExtra("inner_link", "?room=7").putExtra("js", "go()"));
+        splash = Host.open(splashIntent());
         return Host.next();
     }
 
@@ -113,7 +118,7 @@ public class SplashTest {
             if (screen == NoInternetActivity.class) {
                 shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
             }
-            Robolectric.buildActivity(LogoActivity.class, new Intent(app, LogoActivity.class).putExtra("inner_link", "?room=7").putExtra("js", "go()")).setup();
+            Robolectric.buildActivity(LogoActivity.class, splashIntent()).setup();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertOpens(screen, shadowOf(app).getNextStartedActivity());
         }
