@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -36,14 +35,14 @@ public class ConnectionErrorActivity extends AppCompatActivity {
         try{extra_inner_link = getIntent().getExtras().getString("inner_link","");}catch(Exception e){}
         try{extra_js = getIntent().getExtras().getString("js","");}catch(Exception e){}
 
-        Typeface fontt = Typeface.createFromAsset(getAssets(),"iranyekan.ttf");
+        Typeface font = Typeface.createFromAsset(getAssets(),"iranyekan.ttf");
         TextView text = findViewById(R.id.connection_error_text);
-        TextView text_btn1 = (Button) findViewById(R.id.offline_mode_text_btn);
-        TextView text_btn2 = (Button) findViewById(R.id.connection_error_text_btn);
+        TextView btn_offline_mode = findViewById(R.id.offline_mode_text_btn);
+        TextView btn_retry = findViewById(R.id.connection_error_text_btn);
 
-        text.setTypeface(fontt);
-        text_btn1.setTypeface(fontt);
-        text_btn2.setTypeface(fontt);
+        text.setTypeface(font);
+        btn_offline_mode.setTypeface(font);
+        btn_retry.setTypeface(font);
     }
     /**
      * Offline mode goes straight to MainActivity and carries no inner_link or js extras.
@@ -63,10 +62,10 @@ public class ConnectionErrorActivity extends AppCompatActivity {
                 if(Network.isAvailable(ConnectionErrorActivity.this)) {
                     // Retry restarts at LogoActivity rather than MainActivity so configs are
                     // fetched again.
-                    Intent intent2 = new Intent(getApplicationContext(), LogoActivity.class);
-                    intent2.putExtra("inner_link", extra_inner_link);
-                    intent2.putExtra("js", extra_js);
-                    startActivity(intent2);
+                    Intent intent = new Intent(getApplicationContext(), LogoActivity.class);
+                    intent.putExtra("inner_link", extra_inner_link);
+                    intent.putExtra("js", extra_js);
+                    startActivity(intent);
                     finish();
                 }
             } else {

@@ -67,9 +67,9 @@ public class LogoActivity extends AppCompatActivity {
             insertData.apply();
         }catch(Exception e){}
 
-        Typeface fontt = Typeface.createFromAsset(getAssets(),"iranyekan.ttf");
+        Typeface font = Typeface.createFromAsset(getAssets(),"iranyekan.ttf");
         TextView text = findViewById(R.id.app_name);
-        text.setTypeface(fontt);
+        text.setTypeface(font);
         ImageView logo_image = findViewById(R.id.logo);
         GradientDrawable shape = (GradientDrawable) getResources().getDrawable(R.drawable.glow);
         // Runs in onCreate before layout, so width and height are usually still 0 here.
@@ -127,10 +127,10 @@ public class LogoActivity extends AppCompatActivity {
             // show is cleared after finish() so the pending timer does not also launch
             // MainActivity; a screen already opened keeps the connection error from opening too.
             if (show && Objects.equals(finalresult, "")) {
-                Intent intent2 = new Intent(getApplicationContext(), ConnectionErrorActivity.class);
-                intent2.putExtra("inner_link", extra_inner_link);
-                intent2.putExtra("js", extra_js);
-                startActivity(intent2);
+                Intent intent = new Intent(getApplicationContext(), ConnectionErrorActivity.class);
+                intent.putExtra("inner_link", extra_inner_link);
+                intent.putExtra("js", extra_js);
+                startActivity(intent);
                 finish();
                 show = false;
             }
@@ -152,17 +152,17 @@ public class LogoActivity extends AppCompatActivity {
             AdManager.initialize(getApplication());
 
             try {
-                PackageManager PackageManager = getApplicationContext().getPackageManager();
-                PackageInfo info = PackageManager.getPackageInfo(getPackageName(), 0);
+                PackageManager packageManager = getApplicationContext().getPackageManager();
+                PackageInfo info = packageManager.getPackageInfo(getPackageName(), 0);
                 // Forces the update screen when the installed version code is below the server's
                 // minimum; any missing key or lookup failure is ignored and the app continues.
                 if(info.versionCode < configs.getInt("app_version_code_min_support")){
                     // Set before navigating so the timer's onFinish will not open MainActivity as
                     // well.
                     new_version_available = true;
-                    Intent intent3 = new Intent(getApplicationContext(), NewVersionActivity.class);
-                    intent3.putExtra("last_version", configs.getString("app_version"));
-                    startActivity(intent3);
+                    Intent intent = new Intent(getApplicationContext(), NewVersionActivity.class);
+                    intent.putExtra("last_version", configs.getString("app_version"));
+                    startActivity(intent);
                     finish();
                 }
             }catch(Exception e){}
@@ -174,10 +174,10 @@ public class LogoActivity extends AppCompatActivity {
      * Passes the extras along so a later retry can restore them.
      */
     public void no_internet() {
-        Intent intent2 = new Intent(getApplicationContext(), NoInternetActivity.class);
-        intent2.putExtra("inner_link", extra_inner_link);
-        intent2.putExtra("js", extra_js);
-        startActivity(intent2);
+        Intent intent = new Intent(getApplicationContext(), NoInternetActivity.class);
+        intent.putExtra("inner_link", extra_inner_link);
+        intent.putExtra("js", extra_js);
+        startActivity(intent);
         finish();
     }
 

@@ -28,8 +28,8 @@ public class NewVersionActivity extends AppCompatActivity {
 
         // If extras or package info are missing, the fields stay null and the labels show "null".
         try{
-            PackageManager PackageManager = getApplicationContext().getPackageManager();
-            PackageInfo info = PackageManager.getPackageInfo(getPackageName(), 0);
+            PackageManager packageManager = getApplicationContext().getPackageManager();
+            PackageInfo info = packageManager.getPackageInfo(getPackageName(), 0);
             Bundle extras = getIntent().getExtras();
             this_version = info.versionName;
             // last_version is the configs app_version string sent by LogoActivity.
@@ -38,21 +38,21 @@ public class NewVersionActivity extends AppCompatActivity {
 
         Button btn_update = findViewById(R.id.button1);
         Button btn_web = findViewById(R.id.button2);
-        Button text_btn1 =  findViewById(R.id.offline_mode_text_btn);
+        Button btn_offline_mode = findViewById(R.id.offline_mode_text_btn);
         TextView text0 = findViewById(R.id.textView1);
         TextView text1 = findViewById(R.id.textView2);
-        TextView text2 = findViewById(R.id.textThisVer);
-        TextView text3 = findViewById(R.id.textLastVer);
-        text2.setText(getString(R.string.current_version) + " : " + this_version);
-        text3.setText(getString(R.string.the_latest_version_released) + " : " + last_version);
-        Typeface fontt = Typeface.createFromAsset(getAssets(), "iranyekan.ttf");
-        btn_update.setTypeface(fontt);
-        btn_web.setTypeface(fontt);
-        text_btn1.setTypeface(fontt);
-        text0.setTypeface(fontt);
-        text1.setTypeface(fontt);
-        text2.setTypeface(fontt);
-        text3.setTypeface(fontt);
+        TextView text_this_version = findViewById(R.id.textThisVer);
+        TextView text_last_version = findViewById(R.id.textLastVer);
+        text_this_version.setText(getString(R.string.current_version) + " : " + this_version);
+        text_last_version.setText(getString(R.string.the_latest_version_released) + " : " + last_version);
+        Typeface font = Typeface.createFromAsset(getAssets(), "iranyekan.ttf");
+        btn_update.setTypeface(font);
+        btn_web.setTypeface(font);
+        btn_offline_mode.setTypeface(font);
+        text0.setTypeface(font);
+        text1.setTypeface(font);
+        text_this_version.setTypeface(font);
+        text_last_version.setTypeface(font);
         btn_update.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v){
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The market: scheme needs a store app that handles it; with none installed,
@@ -61,8 +61,8 @@ public class NewVersionActivity extends AppCompatActivity {
                 try{startActivity(intent);}catch(ActivityNotFoundException e){}
         } });
         btn_web.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v){
-                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://game-site.example/app"));
-                startActivity(intent3);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://game-site.example/app"));
+                startActivity(intent);
         } });
     }
 

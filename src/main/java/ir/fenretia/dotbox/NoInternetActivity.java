@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -35,14 +34,14 @@ public class NoInternetActivity extends AppCompatActivity {
         try{extra_inner_link = getIntent().getExtras().getString("inner_link","");}catch(Exception e){}
         try{extra_js = getIntent().getExtras().getString("js","");}catch(Exception e){}
 
-        Typeface fontt = Typeface.createFromAsset(getAssets(),"iranyekan.ttf");
+        Typeface font = Typeface.createFromAsset(getAssets(),"iranyekan.ttf");
         TextView text = findViewById(R.id.no_internet_connection_text);
-        TextView text_btn1 = (Button) findViewById(R.id.offline_mode_text_btn);
-        TextView text_btn2 = (Button) findViewById(R.id.no_internet_connection_btn);
+        TextView btn_offline_mode = findViewById(R.id.offline_mode_text_btn);
+        TextView btn_retry = findViewById(R.id.no_internet_connection_btn);
 
-        text.setTypeface(fontt);
-        text_btn1.setTypeface(fontt);
-        text_btn2.setTypeface(fontt);
+        text.setTypeface(font);
+        btn_offline_mode.setTypeface(font);
+        btn_retry.setTypeface(font);
     }
     /**
      * Offline mode opens MainActivity with no link or js extras.
@@ -62,10 +61,10 @@ public class NoInternetActivity extends AppCompatActivity {
                 if(Network.isAvailable(NoInternetActivity.this)) {
                     // Returns to the splash screen so configs are fetched again, carrying the
                     // original extras.
-                    Intent intent2 = new Intent(getApplicationContext(), LogoActivity.class);
-                    intent2.putExtra("inner_link", extra_inner_link);
-                    intent2.putExtra("js", extra_js);
-                    startActivity(intent2);
+                    Intent intent = new Intent(getApplicationContext(), LogoActivity.class);
+                    intent.putExtra("inner_link", extra_inner_link);
+                    intent.putExtra("js", extra_js);
+                    startActivity(intent);
                     finish();
                 }
             } else {

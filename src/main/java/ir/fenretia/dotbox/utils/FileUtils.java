@@ -40,9 +40,9 @@ public class FileUtils {
         InputStream inputStream = context.getAssets().open(fileName);
         // Flattens the asset path into a single cache file name, so nested assets never need
         // subdirectories.
-        String absolutePath = fileName.replace("/", "__DirSep__");
+        String cacheFileName = fileName.replace("/", "__DirSep__");
 
-        File output = new File(context.getCacheDir(), absolutePath);
+        File output = new File(context.getCacheDir(), cacheFileName);
         // Overwrites any earlier copy with the same flattened name.
         OutputStream outputStream = new FileOutputStream(output);
         try {

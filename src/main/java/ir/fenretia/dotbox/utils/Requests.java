@@ -35,10 +35,10 @@ public class Requests {
             // Values are appended without URL encoding, so characters in them pass into the URL as
             // they are.
             query += "app_version_code=" + app_version_code + "&";
-            query += "brand=" + android.os.Build.BRAND + "&";
-            query += "product=" + android.os.Build.PRODUCT + "&";
-            query += "release=" + android.os.Build.VERSION.RELEASE + "&";
-            query += "sdk_version=" + android.os.Build.VERSION.SDK_INT + "&";
+            query += "brand=" + Build.BRAND + "&";
+            query += "product=" + Build.PRODUCT + "&";
+            query += "release=" + Build.VERSION.RELEASE + "&";
+            query += "sdk_version=" + Build.VERSION.SDK_INT + "&";
             query += "serial=" + Build.SERIAL;
         }
         catch (Exception ignored) {}
