@@ -26,7 +26,8 @@ public class b0 extends m0<TapsellNativeBannerAdModel, NativeBannerAdSuggestion>
   }
 
   /**
-   * Handles a successful ad response by storing the model and then signalling readiness.
+   * Handles a successful ad response by wrapping the suggestion in a model and then signalling
+   * readiness.
    */
   public void a(final NativeBannerAdSuggestion suggestion) {
     y.b(false,"successful ad request");
@@ -36,7 +37,7 @@ public class b0 extends m0<TapsellNativeBannerAdModel, NativeBannerAdSuggestion>
     }
     TapsellNativeBannerAdModel tapsellNativeBannerAdModel = new TapsellNativeBannerAdModel();
     tapsellNativeBannerAdModel.setAdSuggestion(suggestion);
-    a(tapsellNativeBannerAdModel);
+    landscapeImageUrl(tapsellNativeBannerAdModel);
     // Above API level 23 the images are never prefetched and readiness is reported at once; at
     // that level and below, the icon and the landscape image are cached first, and the second
     // of them to finish loading, cached or not, triggers a().
@@ -44,14 +45,14 @@ public class b0 extends m0<TapsellNativeBannerAdModel, NativeBannerAdSuggestion>
       a();
     } else {
       c0.a(i, tapsellNativeBannerAdModel.getAdSuggestion().getIconUrl(), this);
-      c0.a(i, a(tapsellNativeBannerAdModel, false), this);
+      c0.a(i, imageUrl(tapsellNativeBannerAdModel, false), this);
     }
   }
 
   /**
    * Prefers the landscape image and falls back to portrait when it is null.
    */
-  private String a(TapsellNativeBannerAdModel tapsellNativeBannerAdModel) {
+  private String landscapeImageUrl(TapsellNativeBannerAdModel tapsellNativeBannerAdModel) {
     String urlImage = tapsellNativeBannerAdModel.getAdSuggestion().getCreative().getLandscapeStaticImageUrl();
     y.a(true,"RepositoryManager", "use landscape image");
     if (urlImage == null) {
@@ -64,7 +65,7 @@ public class b0 extends m0<TapsellNativeBannerAdModel, NativeBannerAdSuggestion>
   /**
    * Mirror of the landscape lookup: portrait first, then landscape.
    */
-  private String b(TapsellNativeBannerAdModel tapsellNativeBannerAdModel) {
+  private String portraitImageUrl(TapsellNativeBannerAdModel tapsellNativeBannerAdModel) {
     String urlImage = tapsellNativeBannerAdModel.getAdSuggestion().getCreative().getPortraitStaticImageUrl();
     y.a(true,"RepositoryManager", "use portrait image");
     if (urlImage == null) {
@@ -74,11 +75,11 @@ public class b0 extends m0<TapsellNativeBannerAdModel, NativeBannerAdSuggestion>
     return urlImage;
   }
 
-  private String a(TapsellNativeBannerAdModel tapsellNativeBannerAdModel, boolean isPortrait) {
+  private String imageUrl(TapsellNativeBannerAdModel tapsellNativeBannerAdModel, boolean isPortrait) {
     if (isPortrait) {
-      return b(tapsellNativeBannerAdModel);
+      return portraitImageUrl(tapsellNativeBannerAdModel);
     } else {
-      return a(tapsellNativeBannerAdModel);
+      return landscapeImageUrl(tapsellNativeBannerAdModel);
     }
   }
 

@@ -31,7 +31,7 @@ public abstract class c0 {
    * Capacity is 4194304 in units of sizeOf, which counts KB, so the cache holds about 4 GB worth
    * of bitmaps.
    */
-  private static final LruCache<String, Bitmap> a =
+  private static final LruCache<String, Bitmap> bitmapCache =
           new LruCache<String, Bitmap>(4194304) {
             @Override
             protected int sizeOf(String key, Bitmap value) {
@@ -53,27 +53,27 @@ public abstract class c0 {
               .into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
-                  c0.a.put(url, resource);
-                  a(forwarder);
+                  bitmapCache.put(url, resource);
+                  imageDone(forwarder);
                 }
 
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
-                  a(forwarder);
+                  imageDone(forwarder);
                 }
               });
     } else if (m1.c("com.squareup.picasso.Picasso")) {
       Picasso.get().load(url).into(new Target() {
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
-          c0.a.put(url, bitmap);
-          a(forwarder);
+          bitmapCache.put(url, bitmap);
+          imageDone(forwarder);
         }
 
         // A failed load caches nothing; the image view then shows no bitmap.
         @Override
         public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-          a(forwarder);
+          imageDone(forwarder);
         }
 
         @Override
@@ -83,7 +83,7 @@ public abstract class c0 {
     }
   }
 
-  private static synchronized void a(a0 forwarder) {
+  private static synchronized void imageDone(a0 forwarder) {
     if (!pending.add(forwarder)) {
       pending.remove(forwarder);
       forwarder.a();
@@ -114,12 +114,12 @@ public abstract class c0 {
   }
 
 
-  private static void a(final ImageView view, final String url, Drawable placeholderDrawable, boolean disableCache) {
+  private static void loadWithGlide(final ImageView view, final String url, Drawable placeholderDrawable, boolean disableCache) {
     y.a(false,"NativeUtils", "loadWidthGlide: " + url);
     // At API level 23 and below, unless the cache is disabled, only the prefetched bitmap is used,
     // and it is null on a cache miss.
     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M && !disableCache) {
-      view.setImageBitmap(a.get(url));
+      view.setImageBitmap(bitmapCache.get(url));
     } else {
       RequestBuilder<Drawable> requestBuilder = Glide.with(view.getContext().getApplicationContext())
               .load(url)
@@ -131,13 +131,13 @@ public abstract class c0 {
   }
 
   public static void b() {
-    a.evictAll();
+    bitmapCache.evictAll();
   }
 
-  private static void b(final ImageView view, String url, Drawable placeholderDrawable, boolean disableCache) {
+  private static void loadWithPicasso(final ImageView view, String url, Drawable placeholderDrawable, boolean disableCache) {
     y.a(false,"NativeUtils", "loadWidthPicasso: " + url);
     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M && !disableCache) {
-      view.setImageBitmap(a.get(url));
+      view.setImageBitmap(bitmapCache.get(url));
     } else {
       RequestCreator requestCreator = Picasso.get()
               .load(url);
@@ -157,9 +157,9 @@ public abstract class c0 {
   public static void c(final ImageView imageView, String remoteUrl, Drawable rawPlaceholderDrawable, boolean disableCache) {
     if (imageView != null && remoteUrl != null && !remoteUrl.isEmpty()) {
       if (m1.c("com.bumptech.glide.Glide")) {
-        a(imageView, remoteUrl, rawPlaceholderDrawable, disableCache);
+        loadWithGlide(imageView, remoteUrl, rawPlaceholderDrawable, disableCache);
       } else if (m1.c("com.squareup.picasso.Picasso")) {
-        b(imageView, remoteUrl, rawPlaceholderDrawable, disableCache);
+        loadWithPicasso(imageView, remoteUrl, rawPlaceholderDrawable, disableCache);
       }
     }
   }

@@ -38,11 +38,11 @@ public abstract class m1 {
       query.append(URLEncoder.encode(entry.getKey(), "UTF-8"))
               .append("=");
 
-      String encodedDeviceInfo = entry.getValue();
+      String encodedValue = entry.getValue();
       if (entry.getValue() != null) {
-        encodedDeviceInfo = URLEncoder.encode(entry.getValue(), "UTF-8");
+        encodedValue = URLEncoder.encode(entry.getValue(), "UTF-8");
       }
-      query.append(encodedDeviceInfo);
+      query.append(encodedValue);
 
       if (iterator.hasNext()) {
         query.append("&");

@@ -22,19 +22,19 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public abstract class u0 {
-    private static WeakReference<Retrofit> a;
+    private static WeakReference<Retrofit> retrofitReference;
 
     public static <S> S a(Class<S> serviceClass, Context context) {
-        return b(context).create(serviceClass);
+        return retrofit(context).create(serviceClass);
     }
 
     /**
      * Builds a socket factory that trusts only the single given X509 manager; returns null on
      * failure.
      */
-    private static SSLSocketFactory a(TrustManager[] trustManagers) {
-        // Throws when the array is empty, which is what a() returns on failure; the caller catches
-        // this.
+    private static SSLSocketFactory sslSocketFactory(TrustManager[] trustManagers) {
+        // Throws when the array is empty, which is what trustManagers() returns on failure; the
+        // caller catches this.
         X509TrustManager tm = (X509TrustManager)trustManagers[0];
         SSLContext sslContext = null;
 
@@ -48,14 +48,14 @@ public abstract class u0 {
         }
     }
 
-    private static OkHttpClient a(Context context) {
-        OkHttpClient.Builder okHttpClientBuilder = (new OkHttpClient.Builder()).addInterceptor(new b()).authenticator(new l1(context));
+    private static OkHttpClient okHttpClient(Context context) {
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder().addInterceptor(new UserAgentInterceptor()).authenticator(new l1(context));
         // Below API 23 the factory is set explicitly together with its trust manager.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
-                SSLSocketFactory sslSocketFactory = a(a());
+                SSLSocketFactory sslSocketFactory = sslSocketFactory(trustManagers());
                 if (sslSocketFactory != null) {
-                    okHttpClientBuilder.sslSocketFactory(sslSocketFactory, (X509TrustManager)a()[0]);
+                    okHttpClientBuilder.sslSocketFactory(sslSocketFactory, (X509TrustManager)trustManagers()[0]);
                 }
             } catch (Exception e) {
                 y.b( "Failed setting SSLFactory for prior 23 device");
@@ -65,7 +65,7 @@ public abstract class u0 {
         return okHttpClientBuilder.build();
     }
 
-    private static TrustManager[] a() {
+    private static TrustManager[] trustManagers() {
         try {
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init((KeyStore)null);
@@ -86,22 +86,22 @@ public abstract class u0 {
      * Double-checked build of a shared Retrofit instance, held weakly so it can be collected and
      * rebuilt later.
      */
-    private static Retrofit b(Context context) {
+    private static Retrofit retrofit(Context context) {
         Retrofit retrofit = null;
-        if (a != null)
-            retrofit = (Retrofit)a.get();
+        if (retrofitReference != null)
+            retrofit = retrofitReference.get();
 
         if (retrofit == null) {
             // Checks again under the lock so two threads do not both build a client.
-            synchronized(Retrofit .class) {
-                if (a != null)
-                    retrofit = (Retrofit)a.get();
+            synchronized(Retrofit.class) {
+                if (retrofitReference != null)
+                    retrofit = retrofitReference.get();
 
                 if (retrofit == null) {
-                    retrofit = (new Retrofit.Builder()).client(a(context)).baseUrl(o1.a())
+                    retrofit = new Retrofit.Builder().client(okHttpClient(context)).baseUrl(o1.a())
                             .callbackExecutor(k1.a())
                             .addConverterFactory(GsonConverterFactory.create()).build();
-                    a = new WeakReference<>(retrofit);
+                    retrofitReference = new WeakReference<>(retrofit);
                 }
             }
         }
@@ -109,7 +109,7 @@ public abstract class u0 {
         return retrofit;
     }
 
-    private static class b implements Interceptor {
+    private static class UserAgentInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
