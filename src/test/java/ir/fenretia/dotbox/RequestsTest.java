@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the game API calls against the stand-in API. */
+/** The game API calls against the stand-in API. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsTest {
     private GameApi api;

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the splash screen, started as the launcher starts it, routes by the configs it fetches. */
+/** The splash screen, started as the launcher starts it, routes by the configs it fetches. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     static final String CONFIGS = "{\"data\":{\"configs\":{\"app_version\":\"0.1.5\",\"app_version_code_min_support\":15,\"tapsell_key\":\"key-1\"}}}";

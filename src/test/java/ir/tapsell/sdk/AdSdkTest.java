@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowLog;
 import retrofit2.Call;
 import retrofit2.http.GET;
 
-/** Job 10: the ad SDK's parts that the app carries, run with their stand-ins. */
+/** The ad SDK's parts that the app carries, run with their stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkTest {
     private final Application app = RuntimeEnvironment.getApplication();
