@@ -113,16 +113,17 @@ public class SplashTest {
 
     @Test
     public void aConfigFailureAfterTheTimerOrNoInternetOpensNoSecondScreen() throws Exception {
-        ServerSocket silent = new ServerSocket(URI.create(Consts.WEBSITE).getPort()); // takes the requests, answers none
-        for (Class<?> screen : new Class<?>[] {MainActivity.class, NoInternetActivity.class}) {
-            if (screen == NoInternetActivity.class) {
-                shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // takes the requests, answers none, and lets them fail once closed
+        try (ServerSocket silent = new ServerSocket(URI.create(Consts.WEBSITE).getPort())) {
+            for (Class<?> screen : new Class<?>[] {MainActivity.class, NoInternetActivity.class}) {
+                if (screen == NoInternetActivity.class) {
+                    shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+                }
+                Robolectric.buildActivity(LogoActivity.class, splashIntent()).setup();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                assertOpens(screen, shadowOf(app).getNextStartedActivity());
             }
-            Robolectric.buildActivity(LogoActivity.class, splashIntent()).setup();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            assertOpens(screen, shadowOf(app).getNextStartedActivity());
         }
-        silent.close();
         assertFalse(Host.await(() -> shadowOf(app).peekNextStartedActivity() != null));
     }
 }
